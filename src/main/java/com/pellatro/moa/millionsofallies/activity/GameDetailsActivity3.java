@@ -346,7 +346,11 @@ public class GameDetailsActivity3 extends BaseActivity implements View.OnClickLi
             case R.id.tv_play:
                 // Only canPlay == 1 opens the game. The participation log is sent first and does
                 // not wait for its result. If the app is installed it is opened by credential id;
-                // otherwise the download URL opens in the browser.
+                // otherwise the download URL opens in the browser. Until a detail has loaded the tap
+                // does nothing.
+                if (data == null) {
+                    break;
+                }
                 if (data.getCanPlay() == 1) {
                     saveData();
                     if (AppUtils.isInstallApp(mContext, data.getCredentialID())) {
@@ -382,19 +386,29 @@ public class GameDetailsActivity3 extends BaseActivity implements View.OnClickLi
             case R.id.al_task:
                 changeView(R.id.al_task);
                 // Tabs index subTaskListBean by position 0, 1 and 2. The recharge and number tabs
-                // are made visible only when the list has at least 2 or 3 entries.
+                // are made visible only when the list has at least 2 or 3 entries. Before a detail
+                // has loaded the list is null and the tabs only move the highlight.
+                if (subTaskListBean == null) {
+                    break;
+                }
                 taojinGameDetailsRewardAdapter = new TaojinGameDetailsRewardAdapter(mContext, subTaskListBean.get(0).getList());
                 lvReward.setAdapter(taojinGameDetailsRewardAdapter);
                 taojinGameDetailsRewardAdapter.notifyDataSetChanged();
                 break;
             case R.id.al_recharge:
                 changeView(R.id.al_recharge);
+                if (subTaskListBean == null) {
+                    break;
+                }
                 taojinGameDetailsRewardAdapter = new TaojinGameDetailsRewardAdapter(mContext, subTaskListBean.get(1).getList());
                 lvReward.setAdapter(taojinGameDetailsRewardAdapter);
                 taojinGameDetailsRewardAdapter.notifyDataSetChanged();
                 break;
             case R.id.al_number:
                 changeView(R.id.al_number);
+                if (subTaskListBean == null) {
+                    break;
+                }
                 taojinGameDetailsRewardAdapter = new TaojinGameDetailsRewardAdapter(mContext, subTaskListBean.get(2).getList());
                 lvReward.setAdapter(taojinGameDetailsRewardAdapter);
                 taojinGameDetailsRewardAdapter.notifyDataSetChanged();
@@ -522,22 +536,35 @@ public class GameDetailsActivity3 extends BaseActivity implements View.OnClickLi
 
     /**
      * From API 23 on, the device id needs READ_PHONE_STATE at runtime. If the permission is
-     * missing, the request (code 123) is only started and imei stays null. getImei runs only from
-     * initData, so the request, the tvId text and the copied text all use null for this screen
-     * instance unless the permission was granted beforehand.
+     * missing, the request (code 123) is started and imei stays null until it is granted; then
+     * onRequestPermissionsResult reads the id and loads the detail again with it. From Android 10
+     * on, normal apps may not read the device id at all, and imei stays null.
      */
     private void getImei() {
         TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(mContext.getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 
-                imei = telephonyManager.getDeviceId();
+                try {
+                    imei = telephonyManager.getDeviceId();
+                } catch (SecurityException e) {
+                    imei = null;
+                }
 
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 123);
             }
         } else {
             imei = telephonyManager.getDeviceId();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getImei();
+            getDetailsData();
         }
     }
 

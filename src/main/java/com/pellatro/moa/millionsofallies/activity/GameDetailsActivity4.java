@@ -146,12 +146,17 @@ public class GameDetailsActivity4 extends BaseActivity implements View.OnClickLi
         // From API 23 READ_PHONE_STATE is a runtime permission. If it is not yet granted, the
         // request is asynchronous and imei stays unset, so the getData and getDownloadUrl calls
         // that follow in initData send that unset value as "device". Request code 123 identifies
-        // this request in the permission result.
+        // this request in onRequestPermissionsResult, which reads the id and runs both again. From
+        // Android 10 on, normal apps may not read the device id at all, and imei stays unset.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //判断手机的额运行环境版本
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 //用户已经同意
-                imei = tm.getDeviceId();
+                try {
+                    imei = tm.getDeviceId();
+                } catch (SecurityException e) {
+                    imei = null;
+                }
             } else {
                 //用户还没有授权
                 //权限要在清单文件中设置
@@ -160,6 +165,16 @@ public class GameDetailsActivity4 extends BaseActivity implements View.OnClickLi
         } else {
             //小于23的版本设备号
             imei = tm.getDeviceId();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getImei();
+            getData();
+            getDownloadUrl();
         }
     }
 
@@ -193,9 +208,12 @@ public class GameDetailsActivity4 extends BaseActivity implements View.OnClickLi
                 Gson gson = new Gson();
                 xianwanGameDetail = gson.fromJson(s, XianwanGameDetail.class);
                 // The clears act on the previous lists. Both fields are then replaced by the lists
-                // parsed from this response, and new adapters are built around them.
+                // parsed from this response, and new adapters are built around them. The activity
+                // list may be absent, and then the ranking list is null.
                 mData.clear();
-                mRankingData.clear();
+                if (mRankingData != null) {
+                    mRankingData.clear();
+                }
 
 
                 // The task tab (award0) is the initial list, matching the tab changeView marks for
@@ -272,7 +290,7 @@ public class GameDetailsActivity4 extends BaseActivity implements View.OnClickLi
         // task and recharge labelled names[0] and names[1], and ranking keeps its fixed label.
         // Without rankings, 3 names fill all three award tabs. Any other count leaves the tab
         // visibility as the layout set it.
-        if (xianwanGameDetail.getData().getActivityList().size() > 0) {
+        if (xianwanGameDetail.getData().getActivityList() != null && xianwanGameDetail.getData().getActivityList().size() > 0) {
             if (xianwanGameDetail.getData().getADInfo().getAwardName().size() > 0 && xianwanGameDetail.getData().getADInfo().getAwardName().size() == 2) {
                 alTask.setVisibility(View.VISIBLE);
                 alRecharge.setVisibility(View.GONE);
@@ -330,8 +348,8 @@ public class GameDetailsActivity4 extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Every branch except back and refresh reads xianwanGameDetail, which is set only by a
-     * successful getData response.
+     * Every branch except back, refresh and ranking reads xianwanGameDetail, which is set only by a
+     * successful getData response; before that those branches do nothing.
      */
     @Override
     public void onClick(View v) {
@@ -343,6 +361,9 @@ public class GameDetailsActivity4 extends BaseActivity implements View.OnClickLi
             // award2), shows the award list, hides the ranking list, and restores the reward
             // column and the "状态" header.
             case R.id.al_task: //任务奖励
+                if (xianwanGameDetail == null) {
+                    break;
+                }
                 changeView(R.id.al_task);
                 mData = xianwanGameDetail.getData().getADInfo().getAwardList().getAward0();
                 mAdapter = new XianWanAdapter(this, mData);
@@ -354,6 +375,9 @@ public class GameDetailsActivity4 extends BaseActivity implements View.OnClickLi
                 tvType.setText("状态");
                 break;
             case R.id.al_recharge:
+                if (xianwanGameDetail == null) {
+                    break;
+                }
                 mData = xianwanGameDetail.getData().getADInfo().getAwardList().getAward1();
                 mAdapter = new XianWanAdapter(this, mData);
                 mListView.setAdapter(mAdapter);
@@ -366,6 +390,9 @@ public class GameDetailsActivity4 extends BaseActivity implements View.OnClickLi
                 tvType.setText("状态");
                 break;
             case R.id.al_number: //序号奖励
+                if (xianwanGameDetail == null) {
+                    break;
+                }
                 mData = xianwanGameDetail.getData().getADInfo().getAwardList().getAward2();
                 mAdapter = new XianWanAdapter(this, mData);
                 mListView.setAdapter(mAdapter);
@@ -391,8 +418,12 @@ public class GameDetailsActivity4 extends BaseActivity implements View.OnClickLi
                 break;
             // The participation log is posted before the game is opened or downloaded. If the
             // package named by getPageName() is installed it is launched, otherwise the browser
-            // opens downloadUrl, which is set only once getDownloadUrl's response has arrived.
+            // opens downloadUrl, which is set only once getDownloadUrl's response has arrived; until
+            // then nothing opens.
             case R.id.tv_play:
+                if (xianwanGameDetail == null) {
+                    break;
+                }
                 saveData();
                 if (AppUtils.checkApplication(this, xianwanGameDetail.getData().getADInfo().getBaseInfo().getPageName())) { //判断是否已经安装，如果安装打开
                     AppUtils.openApp(this, xianwanGameDetail.getData().getADInfo().getBaseInfo().getPageName());

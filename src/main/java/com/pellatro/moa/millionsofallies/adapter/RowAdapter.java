@@ -9,17 +9,18 @@ import android.widget.TextView;
 
 import com.pellatro.moa.millionsofallies.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Base of the detail screens' list adapters: one item_detail_row per item, with a description
- * line above three columns that match the screens' headers.
+ * line above three columns that match the screens' headers. A null list shows no rows.
  */
 abstract class RowAdapter<T> extends ArrayAdapter<T> {
     private static final int[] TEXT_VIEWS = {R.id.tv_desc, R.id.tv_first, R.id.tv_second, R.id.tv_third};
 
     RowAdapter(Context context, List<T> list) {
-        super(context, R.layout.item_detail_row, list);
+        super(context, R.layout.item_detail_row, list != null ? list : new ArrayList<T>());
     }
 
     /** The description line and the three columns of a row; a null one is hidden. */

@@ -31,7 +31,10 @@ public class AppUtils {
         }
     }
 
+    /** Opens the url in the browser; with no url (its request failed) nothing opens. */
     public static void openBrowser(Context context, String url) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        if (url != null) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
     }
 }

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -82,6 +84,10 @@ public class GameDetailsActivity3Test {
         assertEquals("没有编号为99的任务", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(unknown.getWindow().getDecorView(), R.id.tv_title));
         assertNull(((ListView) unknown.findViewById(R.id.lv_reward)).getAdapter());
+        for (int id : new int[]{R.id.tv_play, R.id.al_task, R.id.al_recharge, R.id.al_number}) {
+            unknown.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(unknown).getNextStartedActivity());
     }
 
     @Test
@@ -133,16 +139,22 @@ public class GameDetailsActivity3Test {
     }
 
     @Test
-    public void copyNeedsThePhonePermission() throws Exception {
+    public void copyNeedsThePhonePermissionAndGrantingItLoadsWithTheDeviceCode() throws Exception {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        open(1, true).findViewById(R.id.tv_copy).performClick();
+        GameDetailsActivity3 activity = open(1, true);
+        activity.findViewById(R.id.tv_copy).performClick();
         assertFalse(clipboard.hasPrimaryClip());
         assertEquals(0, ShadowToast.shownToastCount());
 
         Screens.grantDeviceId();
-        open(1, true).findViewById(R.id.tv_copy).performClick();
+        activity.onRequestPermissionsResult(123, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Screens.waitUntil(() -> text(activity.getWindow().getDecorView(), R.id.tv_id).equals("设备码：" + Screens.DEVICE_ID));
+        activity.findViewById(R.id.tv_copy).performClick();
         assertEquals("设备码：" + Screens.DEVICE_ID, clipboard.getText().toString());
         assertEquals("设备码复制成功", ShadowToast.getTextOfLatestToast());
+
+        Screens.refuseDeviceId();
+        assertEquals("设备码：null", text(open(1, true).getWindow().getDecorView(), R.id.tv_id));
     }
 
     @Test

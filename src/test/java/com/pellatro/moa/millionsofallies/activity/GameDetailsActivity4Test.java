@@ -5,10 +5,13 @@ import static com.pellatro.moa.millionsofallies.activity.Screens.visibility;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,11 +38,15 @@ public class GameDetailsActivity4Test {
         Screens.startBackend();
     }
 
-    private GameDetailsActivity4 open(int thirdid) throws Exception {
-        Screens.grantDeviceId();
+    private static GameDetailsActivity4 start(int thirdid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailsActivity4.class)
                 .putExtra("thirdid", thirdid).putExtra("title", "闲玩试玩");
-        GameDetailsActivity4 activity = Robolectric.buildActivity(GameDetailsActivity4.class, intent).setup().get();
+        return Robolectric.buildActivity(GameDetailsActivity4.class, intent).setup().get();
+    }
+
+    private GameDetailsActivity4 open(int thirdid) throws Exception {
+        Screens.grantDeviceId();
+        GameDetailsActivity4 activity = start(thirdid);
         Screens.waitUntil(() -> ((ListView) activity.findViewById(R.id.lv_Reward)).getAdapter() != null);
         return activity;
     }
@@ -75,6 +82,33 @@ public class GameDetailsActivity4Test {
         assertEquals(View.GONE, visibility(plain, R.id.al_ranking));
         assertEquals(View.VISIBLE, visibility(plain, R.id.al_number));
         assertEquals("序号奖励", text(plain, R.id.tv_number));
+        plain.findViewById(R.id.al_refresh).performClick();
+        Screens.waitUntil(Screens::loaded);
+    }
+
+    @Test
+    public void beforeTheDetailHasLoadedPlayAndTheAwardTabsDoNothing() throws Exception {
+        Screens.grantDeviceId();
+        GameDetailsActivity4 activity = start(99);
+        Screens.waitUntil(Screens::loaded);
+        for (int id : new int[]{R.id.tv_play, R.id.al_task, R.id.al_recharge, R.id.al_number}) {
+            activity.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void grantingThePhonePermissionLoadsWithTheDeviceCodeAndAnUnreadableOneStaysNull() throws Exception {
+        GameDetailsActivity4 activity = start(7);
+        View screen = activity.getWindow().getDecorView();
+        Screens.waitUntil(() -> text(screen, R.id.tv_id).equals("设备码: null"));
+        Screens.grantDeviceId();
+        activity.onRequestPermissionsResult(123, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Screens.waitUntil(() -> text(screen, R.id.tv_id).equals("设备码: " + Screens.DEVICE_ID));
+
+        Screens.refuseDeviceId();
+        View refused = start(7).getWindow().getDecorView();
+        Screens.waitUntil(() -> text(refused, R.id.tv_id).equals("设备码: null"));
     }
 
     @Test

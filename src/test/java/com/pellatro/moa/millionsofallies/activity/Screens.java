@@ -43,6 +43,12 @@ final class Screens {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE_ID);
     }
 
+    /** As from Android 10 on: the permission is granted, yet reading the device id throws. */
+    static void refuseDeviceId() {
+        grantDeviceId();
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+    }
+
     /** Installs a package with a launcher activity. */
     static void install(String packageName) {
         ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
