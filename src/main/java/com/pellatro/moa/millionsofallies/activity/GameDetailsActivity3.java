@@ -373,7 +373,6 @@ public class GameDetailsActivity3 extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tv_copy:
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
                 // Copying needs READ_PHONE_STATE. Without it the click returns quietly, with no
                 // toast and nothing copied. The copied text uses the same prefix as the tvId
                 // label.
@@ -441,8 +440,8 @@ public class GameDetailsActivity3 extends BaseActivity implements View.OnClickLi
      * ranking tab also swaps the reward list for the ranking list, hides the status column and
      * changes the header text.
      */
-    private void changeView(int flags) {
-        switch (flags) {
+    private void changeView(int id) {
+        switch (id) {
             case R.id.al_task:
                 lvRanking.setVisibility(View.GONE);
                 lvReward.setVisibility(View.VISIBLE);
@@ -542,7 +541,7 @@ public class GameDetailsActivity3 extends BaseActivity implements View.OnClickLi
      */
     private void getImei() {
         TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(mContext.getApplicationContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
 
                 try {
