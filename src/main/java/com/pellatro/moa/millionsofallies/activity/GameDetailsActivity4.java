@@ -205,8 +205,7 @@ public class GameDetailsActivity4 extends BaseActivity implements View.OnClickLi
                 if (loadDialog.isShow()) {
                     loadDialog.dismiss();
                 }
-                Gson gson = new Gson();
-                xianwanGameDetail = gson.fromJson(s, XianwanGameDetail.class);
+                xianwanGameDetail = new Gson().fromJson(s, XianwanGameDetail.class);
                 // The clears act on the previous lists. Both fields are then replaced by the lists
                 // parsed from this response, and new adapters are built around them. The activity
                 // list may be absent, and then the ranking list is null.
@@ -502,8 +501,7 @@ public class GameDetailsActivity4 extends BaseActivity implements View.OnClickLi
         OkGoUtil.get(this, CommonWeb.GET_XIANWAN_URL, map, true, new OkGoInterface() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                Gson gson = new Gson();
-                XianWanDownloadUrl xianWanDownloadUrl = gson.fromJson(s, XianWanDownloadUrl.class);
+                XianWanDownloadUrl xianWanDownloadUrl = new Gson().fromJson(s, XianWanDownloadUrl.class);
                 // downloadUrl is written only here. Errors and exceptions leave it at its previous
                 // value.
                 downloadUrl = xianWanDownloadUrl.getData().getUrl();
